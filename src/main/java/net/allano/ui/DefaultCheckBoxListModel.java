@@ -25,12 +25,14 @@ public class DefaultCheckBoxListModel extends AbstractCheckBoxListModel
 	{
 		elements.add( index * 2, element );
 		elements.add( index * 2 + 1, new Boolean( checked ) );
+		fireIntervalAdded( this, index, index );
 	}
 
 	public void addElement( Object element, boolean checked )
 	{
 		elements.add( element );
 		elements.add( new Boolean( checked ) );
+		fireIntervalAdded( this, getSize() - 1, getSize() - 1 );
 	}
 
 	public int capacity()
@@ -218,7 +220,7 @@ public class DefaultCheckBoxListModel extends AbstractCheckBoxListModel
 
 	public void removeRange( int fIndex, int lIndex )
 	{
-		for ( int i = lIndex * 2; i >= fIndex * 2; --i )
+		for ( int i = lIndex * 2 + 1; i >= fIndex * 2; --i )
 			elements.removeElementAt( i );
 		fireIntervalRemoved( this, fIndex, lIndex );
 	}
