@@ -32,7 +32,7 @@ public class DefaultCheckBoxListCellRenderer extends JCheckBox implements ListCe
 		setForeground( isSelected ? list.getSelectionForeground() : list.getForeground() );
 		setBackground( isSelected ? list.getSelectionBackground() : list.getBackground() );
 		setFont( list.getFont() );
-		setText( value.toString() );
+		setText( value == null ? "" : value.toString() );
 		setEnabled( list.isEnabled() );
 		// The one component is reused for every cell, so on other lists it keeps the previous
 		// cell's checked state.

@@ -255,6 +255,9 @@ public class DefaultCheckBoxListModel extends AbstractCheckBoxListModel
 	{
 		int oldSize = elements.size() / 2;
 		elements.setSize( newSize * 2 );
+		// Rows added by growing start unchecked.
+		for ( int i = oldSize * 2 + 1; i < elements.size(); i += 2 )
+			elements.setElementAt( Boolean.FALSE, i );
 		if ( oldSize > newSize )
 			fireIntervalRemoved( this, newSize, oldSize - 1 );
 		else

@@ -30,7 +30,7 @@ public class JCheckBoxList extends JList
 			{
 				// Only clicks within 12 pixels of the list's left edge toggle. Other clicks just
 				// select, as in JList.
-				if ( e.getX() <= CHECKBOX_WIDTH ) // They clicked in the checkbox area
+				if ( e.getX() <= CHECKBOX_WIDTH && locationToIndex( e.getPoint() ) >= 0 ) // They clicked in a row's checkbox area
 				{
 					int index = locationToIndex( e.getPoint() );
 					CheckBoxListModel clm = (CheckBoxListModel) getModel();

@@ -180,13 +180,17 @@ public class JCheckBoxListTest
 	{
 		model.setSize( 2 );
 		assertEquals( "c+ d-", states() );
+		model.setSize( 3 );
+		assertEquals( "c+ d- null-", states() );
+		assertEquals( 1, model.getCheckedElementsCount() );
+		assertEquals( "", ((JCheckBox) list.getCellRenderer().getListCellRendererComponent( list, null, 2, false, false )).getText() );
 		model.clear();
 		model.clear();
 		model.addElement( "h", true );
 		model.removeAllElements();
 		model.removeAllElements();
 		assertEquals( 0, model.getCheckedElementsCount() );
-		assertEvents( "removed 2-3", "removed 0-1", "added 0-0", "removed 0-0" );
+		assertEvents( "removed 2-3", "added 2-2", "removed 0-2", "added 0-0", "removed 0-0" );
 	}
 
 	@Test
